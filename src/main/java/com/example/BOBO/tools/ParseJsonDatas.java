@@ -1,0 +1,122 @@
+package com.example.BOBO.tools;
+
+import android.content.Context;
+
+import com.example.BOBO.beans.ChannelDetails;
+import com.example.BOBO.beans.Channels;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 
+ * 功能作用：解析json数据
+ */
+public class ParseJsonDatas {
+
+
+
+	/**
+	 * 对赛事前面状态做排序
+	 * */
+	private ArrayList<ChannelDetails> getSortList(ArrayList<ChannelDetails> channelDetails){
+
+		ArrayList<ChannelDetails> arr0 = new ArrayList<>();
+		ArrayList<ChannelDetails> arr1 = new ArrayList<>();
+		ArrayList<ChannelDetails> arr2 = new ArrayList<>();
+		for (int i = 0; i < channelDetails.size(); i++) {
+			int mCurrenstatue = channelDetails.get(i).getCurrentStatus();
+			if(mCurrenstatue == 0){
+				arr1.add(channelDetails.get(i));
+			}else if(mCurrenstatue == 1){
+				arr0.add(channelDetails.get(i));
+			}else if(mCurrenstatue == 2){
+				arr2.add(channelDetails.get(i));
+			}
+		}
+		
+		arr0.addAll(arr1);
+		arr0.addAll(arr2);
+		return arr0;
+	}
+	
+	/**
+	 *功能作用：解析第一级列表的json数据
+	 */
+	public ArrayList<Channels> readDataJson(String requestStr,Context mContext) {
+		try {
+			ArrayList<Channels> channels = new ArrayList<>();
+			JSONObject jsonObject = new JSONObject(requestStr);
+			JSONArray jsonArray = jsonObject.getJSONArray("datas");
+			String channelID, title, total,num;
+			int i = 0;
+			int ttotal = 0;
+			Channels channels2 = new Channels();
+			channels2.setChannelID("");
+			Locale locale = mContext.getResources().getConfiguration().locale;
+			String language = locale.getLanguage();
+			String country = locale.getCountry();
+			if(language.equalsIgnoreCase("")){
+				if(country.equalsIgnoreCase("")){
+					channels2.setTitle("");
+				}else{
+				    channels2.setTitle("");
+				}
+			}else{
+				channels2.setTitle("All");
+			}
+			channels.add(channels2);
+			for (i = 0; i < jsonArray.length(); i++) {
+				JSONObject itemObject = jsonArray.getJSONObject(i);
+				channelID = itemObject.getString("channelID");
+				title = itemObject.getString("title");
+				total = itemObject.getString("total");
+				num = total;
+				channels.add(new Channels(total, title, channelID));
+				ttotal += Integer.parseInt(num);
+			}
+			channels.get(0).setTotal(ttotal+ "");
+			return channels;
+		} catch (Exception e) {
+			e.printStackTrace();
+		return null;
+	  }
+	}
+	
+	/**
+	 *功能作用：解析第二级列表的json数据
+	 */
+	public ArrayList<ChannelDetails> readDetailsJson(String details) {
+		ArrayList<ChannelDetails> datas;
+		try {
+			datas = new ArrayList<ChannelDetails>();
+			JSONObject jo = new JSONObject(details);
+			JSONArray jsonArray = jo.getJSONArray("detailDatas");
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject job = jsonArray.getJSONObject(i);
+				String channelID = job.getString("channelID");
+				String matchID = job.getString("matchID");
+				String team = job.getString("team");
+				String time = job.getString("time");
+				String score = job.getString("score");
+				String name = job.getString("name");
+				String sDatetime = job.getString("detail");
+				String quality = job.getString("quality");
+				String channel = job.getString("channel");
+				String status = job.getString("status");
+				String sUrl = job.getString("url");
+				String getTime = "";
+				datas.add(new ChannelDetails(channelID, matchID, team, time, name,sDatetime, quality, sUrl, status,getTime,score,channel));
+			}
+		} catch (JSONException e) {
+			datas = null;
+			e.printStackTrace();
+		}
+		return datas;
+	}
+	
+}
