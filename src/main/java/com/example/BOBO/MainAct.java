@@ -25,6 +25,7 @@ import com.example.BOBO.beans.Channels;
 import com.example.BOBO.tools.CheckNetStatus;
 import com.example.BOBO.tools.GetNetDatas;
 import com.example.BOBO.tools.ParseJsonDatas;
+import com.example.BOBO.widget.AdsViewFlipper;
 import com.example.BOBO.widget.Dialogs;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivity;
@@ -291,6 +292,7 @@ public class MainAct extends SlidingActivity {
         ivSliding = (ImageView) findViewById(R.id.iv_sliding_menu);
         vfAdsFipper = (ViewFlipper) findViewById(R.id.vf_adv_flipper);
         lvChannelDetail = (ListView) findViewById(R.id.lv_channel_detail);
+        new AdsViewFlipper(vfAdsFipper, this).startAnims();
         ivSliding.setOnClickListener(new OnClickListener());
         Bundle bundle = getIntent().getBundleExtra(VLCApplication.BUNDLE_FLAG);
         channelLists = (ArrayList<Channels>) bundle
@@ -305,7 +307,7 @@ public class MainAct extends SlidingActivity {
         lvChannelDetail.setAdapter(channelDetailAdp);
         lvChannelDetail.setOnItemClickListener(new OnItemClickListen());
         lvChannelDetail.setOnScrollListener(new OnScorllListen());
-        lvChannelDetail.setOnScrollListener(new AbsListView.OnScrollListener() {
+        lvChannelDetail.setOnScrollListener(new OnScorllListen() {
 
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
@@ -313,7 +315,7 @@ public class MainAct extends SlidingActivity {
             }
 
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-
+                super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         });
         Log.v("test","MainAct called");
