@@ -134,6 +134,6 @@ public class MainActTest extends AppTest {
     @Test
     public void analyticsRunOnResumeAndPause() {
         MainAct main = startMain();
-        Robolectric.buildActivity(MainAct.class, main.getIntent()).setup().pause().resume().pause();
+        Robolectric.buildActivity(MainAct.class, main.getIntent()).setup().pause().resume().pause().stop().destroy();
     }
 }
