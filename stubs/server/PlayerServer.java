@@ -21,12 +21,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 
 public class PlayerServer {
 	public static final int PAGE_SIZE = 10;
 	private static final String DIR = "stubs/server/";
 	// agreement pages by language: 0 Simplified Chinese, 1 English, 2 Traditional Chinese
 	private static final String[] LICENSES = { "license_cn.html", "license_en.html", "license_tw.html" };
+	// the fields of a match line in matches.txt, after its kind
+	private static final String[] MATCH_FIELDS = { "channelID", "matchID", "team", "time", "detail", "score", "name",
+			"quality", "channel", "status", "url" };
 	private static HttpServer server;
 
 	public static void main(String[] args) throws IOException {
@@ -54,31 +58,28 @@ public class PlayerServer {
 			}
 		});
 		server.createContext("/service/getClass", ex -> {
-			StringBuilder json = new StringBuilder("{\"datas\":[");
+			List<String[]> matches = read("match");
+			StringJoiner datas = new StringJoiner(",", "{\"datas\":[", "]}");
 			for (String[] channel : read("channel")) {
-				int total = matches(channel[1]).size();
-				json.append(json.charAt(json.length() - 1) == '[' ? "" : ",")
-						.append("{\"channelID\":").append(quote(channel[1]))
-						.append(",\"title\":").append(quote(channel[2]))
-						.append(",\"total\":").append(total).append('}');
+				long total = matches.stream().filter(match -> match[1].equals(channel[1])).count();
+				datas.add("{\"channelID\":" + quote(channel[1]) + ",\"title\":" + quote(channel[2]) + ",\"total\":" + total + "}");
 			}
-			reply(ex, json.append("]}").toString());
+			reply(ex, datas.toString());
 		});
 		server.createContext("/service/list", ex -> {
 			// form: the channel ID under the empty name, then the 0-based page
 			Map<String, String> form = params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			List<String[]> matches = matches(form.getOrDefault("", ""));
 			int from = Math.min(Integer.parseInt(form.get("page")) * PAGE_SIZE, matches.size());
-			String[] names = { "channelID", "matchID", "team", "time", "detail", "score", "name", "quality", "channel", "status", "url" };
-			StringBuilder json = new StringBuilder("{\"detailDatas\":[");
+			StringJoiner detailDatas = new StringJoiner(",", "{\"detailDatas\":[", "]}");
 			for (String[] match : matches.subList(from, Math.min(from + PAGE_SIZE, matches.size()))) {
-				json.append(json.charAt(json.length() - 1) == '[' ? "{" : ",{");
-				for (int i = 0; i < names.length; i++) {
-					json.append(i == 0 ? "" : ",").append(quote(names[i])).append(':').append(quote(match[i + 1]));
+				StringJoiner fields = new StringJoiner(",", "{", "}");
+				for (int i = 0; i < MATCH_FIELDS.length; i++) {
+					fields.add(quote(MATCH_FIELDS[i]) + ":" + quote(match[i + 1]));
 				}
-				json.append('}');
+				detailDatas.add(fields.toString());
 			}
-			reply(ex, json.append("]}").toString());
+			reply(ex, detailDatas.toString());
 		});
 		server.start();
 	}
