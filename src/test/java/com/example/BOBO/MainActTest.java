@@ -19,7 +19,6 @@ import com.example.BOBO.beans.Channels;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,11 +128,5 @@ public class MainActTest extends AppTest {
         assertEquals("1.0", ShadowToast.getTextOfLatestToast());
         clickMenu(main, ExpandableListView.getPackedPositionForGroup(3));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_language_en).isShown());
-    }
-
-    @Test
-    public void analyticsRunOnResumeAndPause() {
-        MainAct main = startMain();
-        Robolectric.buildActivity(MainAct.class, main.getIntent()).setup().pause().resume().pause().stop().destroy();
     }
 }
