@@ -42,9 +42,9 @@ public class StaxActivity extends Activity {
 		File dirFile = new File(this.getApplicationContext().getFilesDir().getAbsolutePath());
 		if(dirFile.exists()){
 			handler.sendEmptyMessage(LOAD_STAX);
+		}else{
+			handler.sendEmptyMessage(LOAD_JNI);
 		}
-		
-		handler.sendEmptyMessage(LOAD_JNI);
 		super.onStart();
 	}
 	
@@ -60,6 +60,10 @@ public class StaxActivity extends Activity {
 		protected Object doInBackground(Object... arg0) {
 			initStax(getApplicationContext().getFilesDir().getAbsolutePath());
 			return null;
+		}
+		@Override
+		protected void onPostExecute(Object result) {
+			handler.sendEmptyMessage(LOAD_JNI);
 		}
 		
 	}
