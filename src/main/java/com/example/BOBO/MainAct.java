@@ -117,6 +117,9 @@ public class MainAct extends SlidingActivity {
                     detailLists.clear();
                 }
                 detailLists =new ParseJsonDatas().readDetailsJson(detailDat);
+                if (detailLists == null) {
+                    detailLists = new ArrayList<ChannelDetails>();
+                }
                 channelDetailAdp=null;
                 channelDetailAdp=new ChannelDetailAdp(MainAct.this, detailLists,mLibVLC);
                 lvChannelDetail.setAdapter(channelDetailAdp);
@@ -208,7 +211,7 @@ public class MainAct extends SlidingActivity {
             //清除原有频道数据
             if (detailLists != null) {
                 detailLists.clear();
-                channelDetailAdp = null;
+                channelDetailAdp.notifyDataSetChanged();
             }
             sendNetMsg(12290);
             slidingMenu.showContent(true);

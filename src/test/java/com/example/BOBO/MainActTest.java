@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -67,6 +69,29 @@ public class MainActTest extends AppTest {
     }
 
     @Test
+    public void aChannelPickedOfflineEmptiesTheShownList() {
+        MainAct main = startMain();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        clickMenu(main, ExpandableListView.getPackedPositionForChild(0, 2));
+        assertEquals(main.getString(R.string.msg_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, matches(main).getCount());
+    }
+
+    @Test
+    public void aFailedPageOrAnUnreadableChannelLeavesTheListUsable() {
+        MainAct main = startMain();
+        main.handler.obtainMessage(12289, new String[] { null, null }).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, matches(main).getAdapter().getCount());
+
+        main.handler.obtainMessage(12290, new String[] { null, "<html>busy</html>" }).sendToTarget();
+        main.handler.sendEmptyMessage(1999);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, matches(main).getAdapter().getCount());
+    }
+
+    @Test
     public void scrollingToTheEndLoadsPagesUntilTheTotal() throws Exception {
         MainAct main = startMain();
         ListView list = matches(main);
@@ -106,7 +131,7 @@ public class MainActTest extends AppTest {
     }
 
     @Test
-    public void rowsSplitTheTeamsOrShowTheTeamText() {
+    public void rowsSplitTheTeamsOrShowTheTeamText() throws Exception {
         MainAct main = startMain();
         ListView list = matches(main);
         View row = list.getAdapter().getView(0, null, list);
@@ -117,6 +142,16 @@ public class MainActTest extends AppTest {
         row = list.getAdapter().getView(6, null, list);// a match without teams
         assertEquals(View.GONE, row.findViewById(R.id.ll_match_team_contain).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_match_team_null).getVisibility());
+
+        Field team = ChannelDetails.class.getDeclaredField("team");
+        team.setAccessible(true);
+        team.set(match(main, 1), "皇马");
+        row = list.getAdapter().getView(1, null, list);
+        assertEquals("皇马", ((TextView) row.findViewById(R.id.tv_match_team_null)).getText().toString());
+        team.set(match(main, 1), "皇马:巴萨:B");
+        row = list.getAdapter().getView(1, null, list);
+        assertEquals("皇马", ((TextView) row.findViewById(R.id.tv_match_team1)).getText().toString());
+        assertEquals("巴萨:B", ((TextView) row.findViewById(R.id.tv_match_team2)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -112,7 +111,7 @@ public class ParseJsonDatas {
 				String getTime = "";
 				datas.add(new ChannelDetails(channelID, matchID, team, time, name,sDatetime, quality, sUrl, status,getTime,score,channel));
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			datas = null;
 			e.printStackTrace();
 		}
