@@ -116,6 +116,10 @@ public class LanuchAct extends Activity {
         bundle.putSerializable(VLCApplication.CHANNEL_DATAS, channelLists);
     
         ArrayList<ChannelDetails>detailLists=parseJson.readDetailsJson(detailData);
+        if(channelLists==null||detailLists==null){
+            Toast.makeText(this, R.string.msg_net_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         for(int i=0;i<detailLists.size();i++){            
             detailLists.get(i).getStartTimer();        
         }

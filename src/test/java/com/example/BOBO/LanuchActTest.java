@@ -1,6 +1,7 @@
 package com.example.BOBO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +80,14 @@ public class LanuchActTest extends AppTest {
         startMain();
         LanuchAct again = Robolectric.buildActivity(LanuchAct.class).setup().get();
         next(again, MainAct.class);
+    }
+
+    @Test
+    public void anUnreadableReplyShowsTheNetworkError() {
+        LanuchAct lanuch = Robolectric.buildActivity(LanuchAct.class).get();
+        lanuch.handler.obtainMessage(12289, new String[] { "<html>busy</html>", "<html>busy</html>" }).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(lanuch.getString(R.string.msg_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(lanuch.isFinishing());
     }
 }
