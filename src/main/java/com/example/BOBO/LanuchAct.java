@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -95,12 +94,19 @@ public class LanuchAct extends Activity {
                             Intent intent=new Intent(LanuchAct.this,PermisionAct.class);
                             startActivityForResult(intent, REQUESTCODE);
                         }else{
-                            Looper.prepare();
-                            passData();
-                            Looper.loop();
+                            handler.post(new Runnable() {
+                                public void run() {
+                                    passData();
+                                }
+                            });
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            public void run() {
+                                Toast.makeText(LanuchAct.this, R.string.msg_net_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             }).start();
