@@ -70,6 +70,8 @@ public class HttpUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return json;
@@ -108,6 +110,9 @@ public class HttpUtils {
 		 }catch(Exception e){
 			 e.printStackTrace();
 			 return null;
+		}finally{
+			if(conn != null)
+				conn.disconnect();
 		}
 		
 		return null;
@@ -143,6 +148,8 @@ public class HttpUtils {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return json;
