@@ -157,6 +157,7 @@ public class GetNetDatas {
 			private String[] url;
             private String charsetName = "";
             private String channelID,page;
+            private Handler handler = GetNetDatas.this.handler;// 创建时的handler
 		    
         	public Loader(String[] url,String charsetName,int msg,String channelID,String page){
         		this.charsetName = charsetName;
