@@ -40,6 +40,10 @@ public class SlidingMenu extends FrameLayout {
 		content.setTranslationX(menu.getLayoutParams().width);
 	}
 
+	public boolean isMenuShowing() {
+		return menu.getVisibility() == VISIBLE;
+	}
+
 	public void showContent(boolean animate) {
 		menu.setVisibility(GONE);
 		content.setTranslationX(0);

@@ -334,6 +334,9 @@ public class MainAct extends SlidingActivity {
     }
 
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -491,7 +494,7 @@ public class MainAct extends SlidingActivity {
 
             switch (v.getId()) {
             case R.id.iv_sliding_menu:
-                if (slidingMenu.isShown()) {
+                if (!slidingMenu.isMenuShowing()) {
                     slidingMenu.showMenu(true);
 
                 } else {
