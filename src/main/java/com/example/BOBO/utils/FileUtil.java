@@ -113,6 +113,7 @@ public class FileUtil {
 		if (!isExternalStorageEnable()) {
 			handler.sendErrorMsg(VLCApplication.getAppContext()
 					.getString(R.string.msg_extrnal_stroge_unable));
+			is.close();
 			return;
 		}
 		

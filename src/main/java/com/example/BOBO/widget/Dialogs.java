@@ -60,6 +60,7 @@ public class Dialogs {
 			if(dialogs.get(i)!=null)
 			dialogs.get(i).dismiss();
 		}
+		dialogs.clear();
 		if (animDrawable!=null) {
 			animDrawable.stop();
 		}
