@@ -90,7 +90,7 @@ public class MainAct extends SlidingActivity {
      */
     Handler handler = new Handler() {
 
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
             case 12289:
                 String detailData = ((String[]) msg.obj)[1];
@@ -111,16 +111,14 @@ public class MainAct extends SlidingActivity {
             case 12290:
                 count++;
                 isLoadingData = false;
-                String detailDat = ((String[]) msg.obj)[1];
                 
                 if(!detailLists.isEmpty()){
                     detailLists.clear();
                 }
-                detailLists =new ParseJsonDatas().readDetailsJson(detailDat);
+                detailLists =new ParseJsonDatas().readDetailsJson(((String[]) msg.obj)[1]);
                 if (detailLists == null) {
                     detailLists = new ArrayList<ChannelDetails>();
                 }
-                channelDetailAdp=null;
                 channelDetailAdp=new ChannelDetailAdp(MainAct.this, detailLists,mLibVLC);
                 lvChannelDetail.setAdapter(channelDetailAdp);
                 break;
@@ -135,10 +133,10 @@ public class MainAct extends SlidingActivity {
     private void dataRefresh() {
 
         List<Integer> list = new ArrayList<Integer>();
-        long timer = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         for (int i = 0; i < detailLists.size(); i++) {
-            ChannelDetails details = (ChannelDetails) detailLists.get(i);
-            if ((timer - details.getLoadTimer()) > 10 * 1000 && (timer - details.getStopTimer()) > 15 * 60 * 1000) {
+            ChannelDetails details = detailLists.get(i);
+            if ((now - details.getLoadTimer()) > 10 * 1000 && (now - details.getStopTimer()) > 15 * 60 * 1000) {
             Log.e("test", "删除数据 " + i + "  " + detailLists.get(i).getName());
                 list.add(i);
             }
@@ -285,7 +283,6 @@ public class MainAct extends SlidingActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_act);
-        instance = null;
         instance = this;
 
         groupList = getResources().getStringArray(R.array.expandList_group);
