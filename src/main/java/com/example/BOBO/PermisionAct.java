@@ -30,12 +30,7 @@ public class PermisionAct extends Activity {
     }
 
     public String forexplaincontext(String fName) {
-        String abName = fName;
-        String value = null;
-
-        value = DateUtil.getValueFromAsset(PermisionAct.this, abName, "utf-8");
-
-        return value;
+        return DateUtil.getValueFromAsset(this, fName, "utf-8");
 
     }
 
