@@ -24,23 +24,23 @@ public class ParseJsonDatas {
 	 * */
 	private ArrayList<ChannelDetails> getSortList(ArrayList<ChannelDetails> channelDetails){
 
-		ArrayList<ChannelDetails> arr0 = new ArrayList<>();
-		ArrayList<ChannelDetails> arr1 = new ArrayList<>();
-		ArrayList<ChannelDetails> arr2 = new ArrayList<>();
+		ArrayList<ChannelDetails> live = new ArrayList<>();
+		ArrayList<ChannelDetails> upcoming = new ArrayList<>();
+		ArrayList<ChannelDetails> ended = new ArrayList<>();
 		for (int i = 0; i < channelDetails.size(); i++) {
-			int mCurrenstatue = channelDetails.get(i).getCurrentStatus();
-			if(mCurrenstatue == 0){
-				arr1.add(channelDetails.get(i));
-			}else if(mCurrenstatue == 1){
-				arr0.add(channelDetails.get(i));
-			}else if(mCurrenstatue == 2){
-				arr2.add(channelDetails.get(i));
+			int currentStatus = channelDetails.get(i).getCurrentStatus();
+			if(currentStatus == 0){
+				upcoming.add(channelDetails.get(i));
+			}else if(currentStatus == 1){
+				live.add(channelDetails.get(i));
+			}else if(currentStatus == 2){
+				ended.add(channelDetails.get(i));
 			}
 		}
 		
-		arr0.addAll(arr1);
-		arr0.addAll(arr2);
-		return arr0;
+		live.addAll(upcoming);
+		live.addAll(ended);
+		return live;
 	}
 	
 	/**
@@ -51,34 +51,33 @@ public class ParseJsonDatas {
 			ArrayList<Channels> channels = new ArrayList<>();
 			JSONObject jsonObject = new JSONObject(requestStr);
 			JSONArray jsonArray = jsonObject.getJSONArray("datas");
-			String channelID, title, total,num;
+			String channelID, title, total;
 			int i = 0;
-			int ttotal = 0;
-			Channels channels2 = new Channels();
-			channels2.setChannelID("");
+			int allTotal = 0;
+			Channels all = new Channels();
+			all.setChannelID("");
 			Locale locale = mContext.getResources().getConfiguration().locale;
 			String language = locale.getLanguage();
 			String country = locale.getCountry();
 			if(language.equalsIgnoreCase("")){
 				if(country.equalsIgnoreCase("")){
-					channels2.setTitle("");
+					all.setTitle("");
 				}else{
-				    channels2.setTitle("");
+				    all.setTitle("");
 				}
 			}else{
-				channels2.setTitle("All");
+				all.setTitle("All");
 			}
-			channels.add(channels2);
+			channels.add(all);
 			for (i = 0; i < jsonArray.length(); i++) {
 				JSONObject itemObject = jsonArray.getJSONObject(i);
 				channelID = itemObject.getString("channelID");
 				title = itemObject.getString("title");
 				total = itemObject.getString("total");
-				num = total;
 				channels.add(new Channels(total, title, channelID));
-				ttotal += Integer.parseInt(num);
+				allTotal += Integer.parseInt(total);
 			}
-			channels.get(0).setTotal(ttotal+ "");
+			channels.get(0).setTotal(allTotal+ "");
 			return channels;
 		} catch (Exception e) {
 			e.printStackTrace();
