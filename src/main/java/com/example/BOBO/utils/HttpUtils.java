@@ -36,8 +36,7 @@ public class HttpUtils {
 	public static String getNetDetails(String path,String channelID,String page) {
 		
 		String json = null;
-		String url = path;
-		HttpPost post = new HttpPost(url);
+		HttpPost post = new HttpPost(path);
 		List<NameValuePair> para = new ArrayList<NameValuePair>();
 		BasicNameValuePair param = new BasicNameValuePair("", channelID);
 		BasicNameValuePair param1 = new BasicNameValuePair("page",page);
@@ -91,8 +90,7 @@ public class HttpUtils {
 			ByteArrayOutputStream bos  = new ByteArrayOutputStream();
 	    	byte[] buf = new byte[1024];
 			
-	    	URL urll = new URL(url);
-	   		conn = (HttpURLConnection) urll.openConnection();
+	   		conn = (HttpURLConnection) new URL(url).openConnection();
 	   		conn.setConnectTimeout(10000);
 	        conn.setReadTimeout(10000);
 			InputStream  ins = conn.getInputStream();
