@@ -29,7 +29,7 @@ public class Dialogs {
 	private static Dialog loading;
 	private AnimationDrawable animDrawable;
 	public Dialogs() {
-		this.instance = this;
+		instance = this;
 	}
 	public static Dialogs getInstance(){
 		if(instance == null){
@@ -48,7 +48,7 @@ public class Dialogs {
 		MainAct.instance.finish();
 	}
 	private void updatelanguage(Context context, int languagetype) {
-		SharedPreferences.Editor Languageedit = context.getSharedPreferences("language", 0)
+		SharedPreferences.Editor Languageedit = context.getSharedPreferences("language", Context.MODE_PRIVATE)
 				.edit();
 		Languageedit.putInt("languagetype", languagetype);
 		Languageedit.commit();
