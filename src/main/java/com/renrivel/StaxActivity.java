@@ -57,7 +57,7 @@ public class StaxActivity extends Activity {
 			super.onPreExecute();
 		}
 		@Override
-		protected Object doInBackground(Object... arg0) {
+		protected Object doInBackground(Object... params) {
 			initStax(getApplicationContext().getFilesDir().getAbsolutePath());
 			return null;
 		}
