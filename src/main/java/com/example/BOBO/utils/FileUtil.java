@@ -74,7 +74,7 @@ public class FileUtil {
 	}
 
 	public static FilenameFilter getFileFilter(final String fileSuffix) {
-		FilenameFilter filenameFilter_ = new FilenameFilter() {
+		return new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String filename) {
 				if (TextUtils.isEmpty(fileSuffix))
@@ -85,7 +85,6 @@ public class FileUtil {
 			}
 
 		};
-		return filenameFilter_;
 	}
 
 	public static File getTempDir() {
