@@ -40,7 +40,7 @@ public class GetNetDatas {
     /** 
      * 作用： 把assets中的目录递归复制到本地目录
      */ 
-	private void CopyAssets(String assetDir, String dir,Context context) { 
+	private void copyAssetDir(String assetDir, String dir,Context context) { 
 		 
 		String[] files; 
 			try { 
@@ -76,9 +76,9 @@ public class GetNetDatas {
 			    out.close(); 
 			   }else{ 
 			    if(assetDir.length()==0) 
-			     CopyAssets(fileName,dir + fileName+"/",context); 
+			     copyAssetDir(fileName,dir + fileName+"/",context); 
 			    else 
-			     CopyAssets(assetDir + "/" + fileName,dir + "/" + fileName+"/",context); 
+			     copyAssetDir(assetDir + "/" + fileName,dir + "/" + fileName+"/",context); 
 			   } 
 
 		    } catch (FileNotFoundException e) { 
@@ -98,7 +98,7 @@ public class GetNetDatas {
 			len = VLCApplication.getAppContext().getAssets().list("icons").length;
 			int files = new File(FileUtil.mPhotoDir).list().length;
 			if(files != len)
-				CopyAssets("icons",FileUtil.mPhotoDir,VLCApplication.getAppContext()); 
+				copyAssetDir("icons",FileUtil.mPhotoDir,VLCApplication.getAppContext()); 
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} 
@@ -143,8 +143,8 @@ public class GetNetDatas {
     /** 
      * 作用: 加载网络数据，结果通过handler发送
      */ 
-	public void getString(String[] path,String changeCharset,Handler handler_,int msg,String channelID,String page){
-		this.handler = handler_;
+	public void getString(String[] path,String changeCharset,Handler handler,int msg,String channelID,String page){
+		this.handler = handler;
 		load(path,changeCharset,msg,channelID,page);
 	}
 	
