@@ -77,7 +77,7 @@ public class ParseJsonDatas {
 				channels.add(new Channels(total, title, channelID));
 				allTotal += Integer.parseInt(total);
 			}
-			channels.get(0).setTotal(allTotal+ "");
+			all.setTotal(allTotal+ "");
 			return channels;
 		} catch (Exception e) {
 			e.printStackTrace();
