@@ -348,7 +348,10 @@ public final class R {
         public static final int msg_extrnal_stroge_unable = 0x7f090013;
         public static final int msg_net_error = 0x7f090014;
         public static final int permit = 0x7f09000d;
+        public static final int txt_back = 0x7f090015;
+        public static final int txt_menu = 0x7f090016;
         public static final int txt_network_status_info = 0x7f090012;
+        public static final int txt_play_pause = 0x7f090017;
         public static final int umengappkey = 0x7f090000;
         public static final int umengstorename = 0x7f090001;
         public static final int video_player_16x9 = 0x7f090009;
